@@ -2,6 +2,7 @@ package org.garremex.step.mongo.core.impl;
 
 import static org.junit.Assert.*;
 
+import com.mongodb.DBObject;
 import com.mongodb.util.JSON;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class CollectionImplTest extends StandInTest {
 		assertNull(doc.get("phone"));
 		assertEquals(List.of("name", "age", "city"), new ArrayList<String>(doc.keySet()));
 		assertEquals("Arlington", doc.getMap().get("city"));
-		assertEquals(doc.getMap(), ((com.mongodb.DBObject)JSON.parse(doc.toString())).toMap());
+		assertEquals(doc.getMap(), ((DBObject)JSON.parse(doc.toString())).toMap());
 	}
 
 	@Test
