@@ -4,6 +4,7 @@ import org.garremex.step.mongo.core.model.DbCollection;
 import org.garremex.step.mongo.core.model.DbCursor;
 import org.garremex.step.mongo.core.model.DbDatabase;
 import org.garremex.step.mongo.core.model.DbFile;
+import org.garremex.step.mongo.core.model.DbFileStore;
 import org.garremex.step.mongo.core.model.DbInputFile;
 import org.garremex.step.mongo.service.impl.DatabaseServiceImpl;
 
@@ -26,10 +27,11 @@ public class Example {
 			System.out.println("document: " + cursor.next());
 		}
 
-		DbInputFile input = db.getFileStore().createFile("Hello from the file store".getBytes(StandardCharsets.UTF_8));
+		DbFileStore store = db.getFileStore();
+		DbInputFile input = store.createFile("Hello from the file store".getBytes(StandardCharsets.UTF_8));
 		input.setFilename("hello.txt");
 		input.save();
-		DbFile file = db.getFileStore().getFileFromId(input.getId().toString());
+		DbFile file = store.getFileFromId(input.getId().toString());
 		System.out.println("file " + file.getFilename() + ": " + new String(file.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 
 		System.out.println("id: " + db.getId(DbDatabase.UUID_AS_URLSAVESTRING));
