@@ -66,8 +66,7 @@ public class DatabaseImpl implements DbDatabase {
 	public DbFileStore getFileStore()
 	{
 		// Each call builds a new store wrapper over the same database, and nothing is cached here.
-		DbFileStore fs = new FileStoreImpl(db);
-		return fs;
+		return new FileStoreImpl(db);
 	}
 
     /**
@@ -78,8 +77,7 @@ public class DatabaseImpl implements DbDatabase {
      */
 	public DbFileStore getFileStore(String bucket)
 	{
-		DbFileStore fs = new FileStoreImpl(db, bucket);
-		return fs;
+		return new FileStoreImpl(db, bucket);
 	}
 	
 	/**
