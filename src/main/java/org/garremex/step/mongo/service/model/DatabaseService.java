@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 import org.garremex.step.mongo.core.model.DbDatabase;
 
 /**
- * The DatabaseServie is the interface for the connection to 
+ * The DatabaseService is the interface for the connection to 
  * the database (i.e. open). This service provides an interface 
  * for the services which need a database connection.
  *
